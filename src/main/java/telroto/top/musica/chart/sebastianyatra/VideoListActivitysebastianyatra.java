@@ -26,6 +26,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import telroto.top.musica.chart.sebastianyatra.adaptersebastianyatra.RecyclerlagiTouchListener;
 import telroto.top.musica.chart.sebastianyatra.adaptersebastianyatra.VideoAdapter;
+import telroto.top.musica.chart.sebastianyatra.module.CloudPlok;
 import telroto.top.musica.chart.sebastianyatra.module.VideoLalalala;
 
 import java.io.BufferedReader;
@@ -203,7 +204,7 @@ public class VideoListActivitysebastianyatra extends AppCompatActivity {
             try {
                 // The playlist id and API key come from string resources. Only this first page of
                 // up to 50 items is requested, and nextPageToken is never followed.
-                URL url = new URL("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&playlistId="
+                URL url = new URL(CloudPlok.YT_URLku
                         + getString(R.string.link_youtube)
                         + "&key="
                         + getString(R.string.api_yt)
