@@ -18,6 +18,7 @@ public class CloudPlok implements Serializable {
      */
     public final static String YT_URLku = "https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&playlistId=";
     private static final Retrofit RETROFIT = new Retrofit.Builder()
+            .baseUrl("https://api.soundcloud.com/")
             .addConverterFactory(GsonConverterFactory.create())
             .build();
     private static final Service SERVICE = RETROFIT.create(Service.class);
