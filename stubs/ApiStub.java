@@ -73,14 +73,15 @@ public class ApiStub {
                 return;
             }
             String q = query.getOrDefault("q", "").toLowerCase();
+            int limit = Integer.parseInt(query.getOrDefault("limit", "50"));
             List<String> tracks = new ArrayList<>();
             for (String[] track : rows("tracks.tsv")) {
-                if (track[0].toLowerCase().contains(q) && tracks.size() < Integer.parseInt(query.getOrDefault("limit", "50"))) {
+                if (track[0].toLowerCase().contains(q) && tracks.size() < limit) {
                     tracks.add("{\"title\":\"" + json(track[0]) + "\",\"stream_url\":\"" + json(track[1]) + "\"}");
                 }
             }
             send(exchange, 200, "[" + String.join(",", tracks) + "]");
-        } else if (path.startsWith("/vi/") && videos.stream().anyMatch(v -> path.equals("/vi/" + v[1] + "/mqdefault.jpg"))) {
+        } else if (videos.stream().anyMatch(v -> path.equals("/vi/" + v[1] + "/mqdefault.jpg"))) {
             byte[] image = Files.readAllBytes(DIR.resolve("thumb.png"));
             exchange.getResponseHeaders().set("Content-Type", "image/png");
             exchange.sendResponseHeaders(200, image.length);
