@@ -96,7 +96,7 @@ public class VideoListActivitysebastianyatra extends AppCompatActivity {
             }
         }));
 
-        // Loading runs in the background, and the progress dialog stays up until onPostExecute.
+        // Loading runs in the background, and the progress dialog stays up until onPostExecute or onDestroy.
         new VideoListActivitysebastianyatra.FetchData().execute();
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -178,6 +178,12 @@ public class VideoListActivitysebastianyatra extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        progressDialog.dismiss();
+    }
+
     /**
      * Fills videoList from a single playlistItems request. Network and JSON errors are only
      * printed, so the list keeps whatever was added before the failure.
@@ -189,6 +195,7 @@ public class VideoListActivitysebastianyatra extends AppCompatActivity {
         String thumbnail = "";
         String videoId = "";
         VideoLalalala video;
+        List<Object> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -201,6 +208,7 @@ public class VideoListActivitysebastianyatra extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
+            HttpURLConnection httpURLConnection = null;
             try {
                 // The playlist id and API key come from string resources. Only this first page of
                 // up to 50 items is requested, and nextPageToken is never followed.
@@ -210,7 +218,7 @@ public class VideoListActivitysebastianyatra extends AppCompatActivity {
                         + getString(R.string.api_yt)
                         + "&maxResults=50");
 
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
                 InputStream inputStream = httpURLConnection.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 String line = "";
@@ -241,7 +249,7 @@ public class VideoListActivitysebastianyatra extends AppCompatActivity {
                         videoId = jsonObject.getString("videoId");
 
                         video = new VideoLalalala(thumbnail, title, videoId);
-                        videoList.add(video);
+                        loaded.add(video);
 
                         Log.d("VideoLalalala Title", title);
                     }
@@ -254,6 +262,8 @@ public class VideoListActivitysebastianyatra extends AppCompatActivity {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (httpURLConnection != null) httpURLConnection.disconnect();
             }
             return null;
         }
@@ -263,6 +273,7 @@ public class VideoListActivitysebastianyatra extends AppCompatActivity {
             super.onPostExecute(aVoid);
             // This runs on the main thread even when loading failed, so the dialog is always
             // dismissed and the list refreshed.
+            videoList.addAll(loaded);
             adapter.notifyDataSetChanged();
             progressDialog.dismiss();
         }

@@ -34,7 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The playlist screen against stubs/ApiStub.java, which serves YOUR_PLAYLIST_ID from stubs/playlists.tsv. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,5 +121,14 @@ public class VideoListActivitysebastianyatraTest {
 
         assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingWhileLoadingClosesTheDialog() {
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        ActivityController<VideoListActivitysebastianyatra> controller = Robolectric.buildActivity(VideoListActivitysebastianyatra.class).setup();
+        assertTrue(controller.get().progressDialog.isShowing());
+        controller.pause().stop().destroy();
+        assertFalse(controller.get().progressDialog.isShowing());
     }
 }
