@@ -8,13 +8,6 @@ public class Track {
     String title;
     String stream_url;
 
-    public Track(String title, String stream_url) {
-
-        this.title = title;
-        this.stream_url = stream_url;
-
-    }
-
     public String getTitle() {
         return title;
     }
