@@ -69,7 +69,7 @@ public class VideoListActivitysebastianyatra extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aktivit_daftar);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recViewyou_terbang);
+        recyclerView = findViewById(R.id.recViewyou_terbang);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -97,7 +97,7 @@ public class VideoListActivitysebastianyatra extends AppCompatActivity {
         }));
 
         // Loading runs in the background, and the progress dialog stays up until onPostExecute or onDestroy.
-        new VideoListActivitysebastianyatra.FetchData().execute();
+        new FetchData().execute();
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -106,7 +106,7 @@ public class VideoListActivitysebastianyatra extends AppCompatActivity {
         });
 
 
-        adContainer = (FrameLayout) findViewById(R.id.harusbangkitterus);
+        adContainer = findViewById(R.id.harusbangkitterus);
 
         // The ad view is attached first. loadBanner then sets the size and requests the ad.
         adView = new AdView(this);
@@ -194,7 +194,6 @@ public class VideoListActivitysebastianyatra extends AppCompatActivity {
         String title = "";
         String thumbnail = "";
         String videoId = "";
-        VideoLalalala video;
         List<Object> loaded = new ArrayList<>();
 
         @Override
@@ -248,8 +247,7 @@ public class VideoListActivitysebastianyatra extends AppCompatActivity {
                         jsonObject = jsonObject.getJSONObject("resourceId");
                         videoId = jsonObject.getString("videoId");
 
-                        video = new VideoLalalala(thumbnail, title, videoId);
-                        loaded.add(video);
+                        loaded.add(new VideoLalalala(thumbnail, title, videoId));
 
                         Log.d("VideoLalalala Title", title);
                     }

@@ -22,8 +22,7 @@ import java.util.List;
 public class LirikAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item, parent, false);
         return new MenuItemViewHolder(view);
     }
     Context context;
@@ -56,8 +55,8 @@ public class LirikAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         MenuItemViewHolder(View itemView) {
             super(itemView);
 
-            titleView = (TextView) itemView.findViewById(R.id.desc_nya);
-            imageView = (ImageView) itemView.findViewById(R.id.foto_nya);
+            titleView = itemView.findViewById(R.id.desc_nya);
+            imageView = itemView.findViewById(R.id.foto_nya);
         }
     }
 }

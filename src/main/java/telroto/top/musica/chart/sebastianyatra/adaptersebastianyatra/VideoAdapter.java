@@ -36,13 +36,11 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = null;
         // Inflates from the stored context, with attachToRoot false because RecyclerView attaches
         // rows itself.
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.bayangan_video, parent, false);
-        holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -65,8 +63,8 @@ public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            thumbnailView = (ImageView) itemView.findViewById(R.id.gambar);
-            titleView = (TextView) itemView.findViewById(R.id.tulisan);
+            thumbnailView = itemView.findViewById(R.id.gambar);
+            titleView = itemView.findViewById(R.id.tulisan);
         }
     }
 
